@@ -64,7 +64,7 @@ public class CustomAdapter1 extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (arrayList.get(position).i == 1)
+        if (arrayList.get(position).count == 1)
             return 1;
         else
             return 0;
