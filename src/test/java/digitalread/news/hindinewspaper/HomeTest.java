@@ -37,8 +37,7 @@ public class HomeTest {
     /** The fragment on the pager's current page. */
     private static Fragment shown(Home home, ViewPager pager) {
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment.getView() != null && fragment.getView().getParent() == pager
-                    && fragment.getClass() == PAGES[pager.getCurrentItem()]) {
+            if (fragment.getUserVisibleHint() && fragment.getView().getParent() == pager) {
                 return fragment;
             }
         }
