@@ -70,6 +70,12 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
     }
 
+    private static void assertNegativeOnlyCloses(Splash splash) {
+        click(dialogOf(splash), AlertDialog.BUTTON_NEGATIVE);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
+    }
+
     @Test
     public void versionAtTheLimitOpensHome() throws Exception {
         publish("Version_Code=5.0\n");
@@ -90,10 +96,7 @@ public class SplashTest {
         assertEquals("https://store.example/app", view.getDataString());
         assertTrue(splash.isFinishing());
 
-        Splash other = launch();
-        click(dialogOf(other), AlertDialog.BUTTON_NEGATIVE);
-        assertNull(shadowOf(other).getNextStartedActivity());
-        assertTrue(other.isFinishing());
+        assertNegativeOnlyCloses(launch());
     }
 
     @Test
@@ -111,9 +114,6 @@ public class SplashTest {
         assertOpensHome(splash);
 
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        Splash other = launch();
-        click(dialogOf(other), AlertDialog.BUTTON_NEGATIVE);
-        assertNull(shadowOf(other).getNextStartedActivity());
-        assertTrue(other.isFinishing());
+        assertNegativeOnlyCloses(launch());
     }
 }
