@@ -1,5 +1,6 @@
 /*
  * Stand-in for Firebase Messaging's message: a Bundle whose "body" is the notification's text.
+ * A message without "body" carries data only and has no notification part.
  */
 package com.google.firebase.messaging;
 
@@ -13,7 +14,7 @@ public class RemoteMessage {
     }
 
     public Notification getNotification() {
-        return new Notification(bundle.getString("body"));
+        return bundle.containsKey("body") ? new Notification(bundle.getString("body")) : null;
     }
 
     public static class Notification {

@@ -1,6 +1,7 @@
 package digitalread.news.hindinewspaper;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
@@ -63,7 +64,7 @@ public class Epaper extends AppCompatActivity
             {
                 // PDF links are shown through the Google Drive viewer.
                 if(url.contains(".pdf") || url.contains(".PDF")) {
-                    view.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + url);
+                    view.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url));
                 }else
                 {
                     view.loadUrl(url);

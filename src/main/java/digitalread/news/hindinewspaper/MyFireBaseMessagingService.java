@@ -15,6 +15,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
      PendingIntent pendingIntent;
+        // A data-only message has no notification part and nothing to show.
+        if (remoteMessage.getNotification() == null) return;
         Intent intent= new Intent(this,Splash.class);
         // If Splash is already in the task, the activities above it are cleared.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -42,7 +42,8 @@ public class EpaperTest {
 
         String pdf = "https://epaper.example/today.PDF";
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, pdf));
-        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + pdf, shadow.getLastLoadedUrl());
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=https%3A%2F%2Fepaper.example%2Ftoday.PDF",
+                shadow.getLastLoadedUrl());
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "https://epaper.example/page2"));
         assertEquals("https://epaper.example/page2", shadow.getLastLoadedUrl());
     }

@@ -46,6 +46,18 @@ public class ServicesTest {
     }
 
     @Test
+    public void dataOnlyMessagePostsNothing() {
+        Bundle data = new Bundle();
+        data.putString("edition", "today");
+        Robolectric.buildService(MyFireBaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(data));
+
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().isEmpty());
+    }
+
+    @Test
     public void servicesAreRegisteredAndTheTokenIsTaken() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(MyFireBaseMessagingService.class.getName(), serviceFor(context, "com.google.firebase.MESSAGING_EVENT"));
