@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowPendingIntent;
 
 import java.util.List;
@@ -27,14 +28,7 @@ import java.util.List;
 public class ServicesTest {
     @Test
     public void messagePostsANotificationThatOpensSplash() {
-        Bundle data = new Bundle();
-        data.putString("body", "Breaking news");
-        Robolectric.buildService(MyFireBaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage(data));
-
-        Context context = RuntimeEnvironment.getApplication();
-        Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification(0);
+        Notification notification = receive("body", "Breaking news").getNotification(0);
         assertEquals("Breaking news", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         ShadowPendingIntent tap = shadowOf(notification.contentIntent);
@@ -47,14 +41,7 @@ public class ServicesTest {
 
     @Test
     public void dataOnlyMessagePostsNothing() {
-        Bundle data = new Bundle();
-        data.putString("edition", "today");
-        Robolectric.buildService(MyFireBaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage(data));
-
-        Context context = RuntimeEnvironment.getApplication();
-        assertTrue(shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().isEmpty());
+        assertTrue(receive("edition", "today").getAllNotifications().isEmpty());
     }
 
     @Test
@@ -63,6 +50,15 @@ public class ServicesTest {
         assertEquals(MyFireBaseMessagingService.class.getName(), serviceFor(context, "com.google.firebase.MESSAGING_EVENT"));
         assertEquals(MyFirebaseInstanceIDService.class.getName(), serviceFor(context, "com.google.firebase.INSTANCE_ID_EVENT"));
         Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().onTokenRefresh();
+    }
+
+    private static ShadowNotificationManager receive(String key, String value) {
+        Bundle data = new Bundle();
+        data.putString(key, value);
+        Robolectric.buildService(MyFireBaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(data));
+        Context context = RuntimeEnvironment.getApplication();
+        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
     private static String serviceFor(Context context, String action) {
