@@ -46,7 +46,6 @@ public class Epaper extends AppCompatActivity
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.black));
         }
-        Bundle savedInstanceState1=new Bundle();
         get_url = getIntent().getExtras().getString("getUrl");
 
 
@@ -99,7 +98,7 @@ public class Epaper extends AppCompatActivity
 
         loadInterstitial();
 
-        FloatingActionButton fab = (FloatingActionButton)findViewById(R.id.fab_epaper);
+        FloatingActionButton fab = findViewById(R.id.fab_epaper);
         fab.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -26,7 +26,7 @@ public class Home extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
@@ -36,10 +36,10 @@ public class Home extends AppCompatActivity
         }
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
 
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
@@ -60,25 +60,20 @@ public class Home extends AppCompatActivity
         @Override
         public Fragment getItem(int position) {
             // getItem is called to instantiate the fragment for the given page.
-           Fragment f;
             if (position==0)
             {
-                f =new BlankFragment();
-                return f;
+                return new BlankFragment();
             }else if (position==1)
             {
 
-                f = new Epaper_Fragment();
-                return f;
+                return new Epaper_Fragment();
             }
             else if (position==2)
             {
-                f = new TV_NEWS();
-                return f;
+                return new TV_NEWS();
             }else
             {
-                f = new Magazine_Fragment();
-                return f;
+                return new Magazine_Fragment();
             }
 
 

@@ -42,7 +42,7 @@ public class Magazine_Fragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v= inflater.inflate(R.layout.fragment_blank, container, false);
-        listView=(ListView)v.findViewById(R.id.listView);
+        listView=v.findViewById(R.id.listView);
         activity= getActivity();
         title= new String[]{"सरिता","Fame India","Femina","गृहशोभा मैगज़ीन","Meri Saheli","सरस सलिल","Grehlakshmi"};
         url_list=new String[]{"https://www.sarita.in/","https://www.fameindia.co/","https://www.femina.in/","https://www.grihshobha.in/","https://www.merisaheli.com/","https://www.sarassalil.in/","https://www.grehlakshmi.com/"};

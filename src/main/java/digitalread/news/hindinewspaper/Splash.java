@@ -55,7 +55,7 @@ public class Splash extends AppCompatActivity implements Dialog.NoticeDialogList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        progressBar=(ProgressBar)findViewById(R.id.pr);
+        progressBar=findViewById(R.id.pr);
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = Splash.this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -112,7 +112,7 @@ public class Splash extends AppCompatActivity implements Dialog.NoticeDialogList
         }else if(monthIndex==0){
             month="January";
         }
-        cal=(TextView)findViewById(R.id.calender);
+        cal=findViewById(R.id.calender);
         // append keeps any text the layout already gives this view.
         cal.append(day+", "+dayOfMonth+"  "+ month);
         // fetch(0) uses a zero cache expiry, so it always asks the server. load() runs whether the

@@ -39,7 +39,7 @@ public class TV_NEWS extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v= inflater.inflate(R.layout.fragment_blank, container, false);
-        listView=(ListView)v.findViewById(R.id.listView);
+        listView=v.findViewById(R.id.listView);
         activity= getActivity();
         // title and url_list are parallel arrays. Row i shows title[i] and opens url_list[i], so
         // both need the same 10 entries in the same order.
