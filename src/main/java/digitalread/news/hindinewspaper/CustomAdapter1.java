@@ -64,10 +64,10 @@ public class CustomAdapter1 extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (arrayList.get(position).count == 1)
-            return 1;
+        if (arrayList.get(position).count == first)
+            return first;
         else
-            return 0;
+            return zero;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CustomAdapter1 extends BaseAdapter {
 
         final Singlerow1 singlerow=arrayList.get(position);
 
-        if (getItemViewType(position)==1)
+        if (getItemViewType(position)==first)
         {
 
             AdRequest adRequest = new AdRequest.Builder().build();

@@ -40,7 +40,7 @@ public class Epaper extends AppCompatActivity
         frameLayout=findViewById(R.id.frame_epaper);
         progressBar=findViewById(R.id.epaper_progressbar);
         activity=Epaper.this;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

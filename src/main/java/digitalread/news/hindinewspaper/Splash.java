@@ -56,7 +56,7 @@ public class Splash extends AppCompatActivity implements Dialog.NoticeDialogList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         progressBar=findViewById(R.id.pr);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = Splash.this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -72,44 +72,44 @@ public class Splash extends AppCompatActivity implements Dialog.NoticeDialogList
         dayOfWeek=calendar.get(Calendar.DAY_OF_WEEK);
         dayOfMonth=calendar.get(Calendar.DAY_OF_MONTH);
         monthIndex=calendar.get(Calendar.MONTH);
-        if(dayOfWeek==2){
+        if(dayOfWeek==Calendar.MONDAY){
             day="Monday";
-        }else if(dayOfWeek==3){
+        }else if(dayOfWeek==Calendar.TUESDAY){
             day="Tuesday";
-        }else if(dayOfWeek==4){
+        }else if(dayOfWeek==Calendar.WEDNESDAY){
             day="Wednesday";
-        }else if(dayOfWeek==5){
+        }else if(dayOfWeek==Calendar.THURSDAY){
             day="Thursday";
-        }else if(dayOfWeek==6){
+        }else if(dayOfWeek==Calendar.FRIDAY){
             day="Friday";
-        }else if(dayOfWeek==7){
+        }else if(dayOfWeek==Calendar.SATURDAY){
             day="Saturday";
-        }else if(dayOfWeek==1){
+        }else if(dayOfWeek==Calendar.SUNDAY){
             day="Sunday";
         }
-        if(monthIndex==1){
+        if(monthIndex==Calendar.FEBRUARY){
             month="February";
-        }else if(monthIndex==2){
+        }else if(monthIndex==Calendar.MARCH){
             month="March";
-        }else if (monthIndex==3){
+        }else if (monthIndex==Calendar.APRIL){
             month="April";
-        }else if(monthIndex==4){
+        }else if(monthIndex==Calendar.MAY){
             month="May";
-        }else if(monthIndex==5){
+        }else if(monthIndex==Calendar.JUNE){
             month="June";
-        }else if(monthIndex==6){
+        }else if(monthIndex==Calendar.JULY){
             month="July";
-        }else if(monthIndex==7){
+        }else if(monthIndex==Calendar.AUGUST){
             month="August";
-        }else if(monthIndex==8){
+        }else if(monthIndex==Calendar.SEPTEMBER){
             month="September";
-        }else if(monthIndex==9){
+        }else if(monthIndex==Calendar.OCTOBER){
             month="October";
-        }else if(monthIndex==10){
+        }else if(monthIndex==Calendar.NOVEMBER){
             month="November";
-        }else if(monthIndex==11){
+        }else if(monthIndex==Calendar.DECEMBER){
             month="December";
-        }else if(monthIndex==0){
+        }else if(monthIndex==Calendar.JANUARY){
             month="January";
         }
         cal=findViewById(R.id.calender);
