@@ -17,10 +17,10 @@ import java.util.ArrayList;
 
 public class CustomAdapter1 extends BaseAdapter {
 
-    public static final int zero = 0;
-    public static final int first = 1;
+    public static final int TYPE_TITLE = 0;
+    public static final int TYPE_AD = 1;
 
-    private Activity activitys;
+    private Activity activity;
     private String[] titles;
     private LayoutInflater layoutInflater;
     ArrayList<Singlerow1> arrayList;
@@ -28,15 +28,15 @@ public class CustomAdapter1 extends BaseAdapter {
 
     public CustomAdapter1(Activity activity, String[] titles) {
 
-        this.activitys = activity;
+        this.activity = activity;
         this.titles = titles;
         arrayList = new ArrayList<>();
         for (int i = 0; i < this.titles.length; i++)
         {
             if (i == 24) {
-                arrayList.add(new Singlerow1(this.titles[i], zero));
+                arrayList.add(new Singlerow1(this.titles[i], TYPE_TITLE));
             } else {
-                arrayList.add(new Singlerow1(this.titles[i], zero));
+                arrayList.add(new Singlerow1(this.titles[i], TYPE_TITLE));
             }
         }
 
@@ -64,10 +64,10 @@ public class CustomAdapter1 extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (arrayList.get(position).count == first)
-            return first;
+        if (arrayList.get(position).viewType == TYPE_AD)
+            return TYPE_AD;
         else
-            return zero;
+            return TYPE_TITLE;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class CustomAdapter1 extends BaseAdapter {
         View view = convertView;
         ViewHolder viewHolder;
         if (view == null) {
-            if (getItemViewType(position) == zero)
+            if (getItemViewType(position) == TYPE_TITLE)
             {
                 view = layoutInflater.inflate(R.layout.position0, null);
                 viewHolder = new ViewHolder();
@@ -85,7 +85,7 @@ public class CustomAdapter1 extends BaseAdapter {
                 view = layoutInflater.inflate(R.layout.adview,null);
                 viewHolder=new ViewHolder();
                 viewHolder.layouts=view.findViewById(R.id.adcontainers_y);
-                viewHolder.adView=new AdView(activitys);
+                viewHolder.adView=new AdView(activity);
                 viewHolder.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 viewHolder.adView.setAdUnitId("");
                 viewHolder.layouts.addView(viewHolder.adView);
@@ -98,7 +98,7 @@ public class CustomAdapter1 extends BaseAdapter {
 
         final Singlerow1 singlerow=arrayList.get(position);
 
-        if (getItemViewType(position)==first)
+        if (getItemViewType(position)==TYPE_AD)
         {
 
             AdRequest adRequest = new AdRequest.Builder().build();

@@ -1,14 +1,14 @@
 package digitalread.news.hindinewspaper;
 
 /**
- * Pairs a title with a count. Both fields are package-visible.
+ * Pairs a title with its row type in CustomAdapter1. Both fields are package-visible.
  */
 class Singlerow1 {
     String title;
-    int count;
-    Singlerow1(String title,int count){
+    int viewType;
+    Singlerow1(String title,int viewType){
         this.title=title;
-        this.count=count;
+        this.viewType=viewType;
     }
 
 }
