@@ -81,55 +81,55 @@ public class BlankFragment extends Fragment
         };
 
         String hindustan_url="https://m.livehindustan.com/";
-        String dainikjagran="https://m.jagran.com/";
+        String dainik_jagran_url="https://m.jagran.com/";
 
         String amarujala_url="https://www.amarujala.com/";
-        String gogl="https://news.google.com/?hl=hi&gl=IN&ceid=IN:hi";
+        String google_news_url="https://news.google.com/?hl=hi&gl=IN&ceid=IN:hi";
         String bbc_url="https://www.bbc.com/hindi";
-        String nv="https://navbharattimes.indiatimes.com/";
-        String panlj="https://www.punjabkesari.in/";
-        String patirk="https://www.patrika.com/";
-        String praba="https://www.prabhatkhabar.com/";
-        String ja="https://www.jansatta.com/";
-        String lokm="https://www.lokmatnews.in/";
-        String haribhum="https://www.haribhoomi.com/";
-        String deshbandh="http://www.deshbandhu.co.in/index";
-        String oneinida="https://hindi.oneindia.com/";
-        String kas="https://m.khaskhabar.com/";
-        String div="https://www.divyahimachal.com/";
-        String naid="https://www.naidunia.com/";
-        String raft="https://news.raftaar.in/";
-        String prab="https://www.prabhasakshi.com/";
-        String thebetter="https://hindi.thebetterindia.com/?ref=en";
-        String eti="https://economictimes.indiatimes.com/hindi";
-        String busi="https://hindi.business-standard.com/";
-        String webduni="https://hindi.webdunia.com/";
+        String nav_bharat_time_url="https://navbharattimes.indiatimes.com/";
+        String panjab_kesari_url="https://www.punjabkesari.in/";
+        String patrika_url="https://www.patrika.com/";
+        String prabhat_khabar_url="https://www.prabhatkhabar.com/";
+        String janasatta_url="https://www.jansatta.com/";
+        String lokmat_url="https://www.lokmatnews.in/";
+        String haribhumi_url="https://www.haribhoomi.com/";
+        String deshbandhu_url="http://www.deshbandhu.co.in/index";
+        String one_india_url="https://hindi.oneindia.com/";
+        String khaskhabar_url="https://m.khaskhabar.com/";
+        String divyahimachal_url="https://www.divyahimachal.com/";
+        String naidunia_url="https://www.naidunia.com/";
+        String raftaar_url="https://news.raftaar.in/";
+        String prabhasakshi_url="https://www.prabhasakshi.com/";
+        String thebetterindia_url="https://hindi.thebetterindia.com/?ref=en";
+        String etimes_url="https://economictimes.indiatimes.com/hindi";
+        String busistandard_url="https://hindi.business-standard.com/";
+        String webdunia_url="https://hindi.webdunia.com/";
 
         url_list=new String[]{
 
                 hindustan_url,
-                dainikjagran,
+                dainik_jagran_url,
                 amarujala_url,
-                gogl,
+                google_news_url,
                 bbc_url,
-                nv,
-                panlj,
-                patirk,
-                praba,
-                ja,
-                lokm,
-                haribhum,
-                deshbandh,
-                oneinida,
-                kas,
-                div,
-                naid,
-                raft,
-                prab,
-                thebetter,
-                eti,
-                busi,
-                webduni
+                nav_bharat_time_url,
+                panjab_kesari_url,
+                patrika_url,
+                prabhat_khabar_url,
+                janasatta_url,
+                lokmat_url,
+                haribhumi_url,
+                deshbandhu_url,
+                one_india_url,
+                khaskhabar_url,
+                divyahimachal_url,
+                naidunia_url,
+                raftaar_url,
+                prabhasakshi_url,
+                thebetterindia_url,
+                etimes_url,
+                busistandard_url,
+                webdunia_url
         };
 
         CustomAdapter1 customAdapter1=new CustomAdapter1(activity,title);
